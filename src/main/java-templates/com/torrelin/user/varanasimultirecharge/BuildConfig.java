@@ -12,7 +12,7 @@ public final class BuildConfig {
     public static final String mpinOption = "0";
     public static final String RechargeConfirmationOption = "0";
     public static final String THEME = "1";
-    public static final String BASE_URL = "https://topupportal.example/";
+    public static final String BASE_URL = "${base.url}";
     public static final String BASE_URL_DIRECTORY = "web-services/mobile-url-go-new/";
     public static final String APPNAME = "topupportal";
     public static final String TotCommission = "0";

@@ -1,0 +1,51 @@
+package com.torrelin.user.varanasimultirecharge;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The backend for a test: a JDK HttpServer at BuildConfig.BASE_URL's port that answers every request
+ * with the code and body the test sets, and keeps the last address asked for.
+ */
+public class Backend extends ExternalResource {
+    public int code = 200;
+    public String body = "";
+    public String lastUri;
+    private HttpServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", URI.create(BuildConfig.BASE_URL).getPort()), 0);
+        server.createContext("/", exchange -> {
+            lastUri = exchange.getRequestURI().toString();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop(0);
+    }
+
+    /** Idles the main looper, where Volley hands its answers, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+}
