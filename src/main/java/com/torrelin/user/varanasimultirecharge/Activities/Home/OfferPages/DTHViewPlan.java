@@ -246,10 +246,9 @@ public class DTHViewPlan extends AppCompatActivity {
                     }
 
                     RechargeViewOffers_Contacts obj;
-                    // This local list shadows the field. The adapter set after the catch block
-                    // receives the field in the success path but this one-row list in the failure
-                    // path.
-                    List<RechargeViewOffers_Contacts> list = new ArrayList<>();
+                    // The field is replaced by this one-row list, so the adapter set after the
+                    // catch block shows the fallback row in the failure path.
+                    list = new ArrayList<>();
 
                     try {
                         jsonObject1.getJSONArray("Plan");
@@ -270,8 +269,8 @@ public class DTHViewPlan extends AppCompatActivity {
                     obj.key = username;
                     list.add(obj);
                 }
-                // Runs after both the success and the failure paths, so whichever list is in scope
-                // at that point is what the user sees.
+                // Runs after both the success and the failure paths, so whatever the field list
+                // holds at that point is what the user sees.
                 recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
                 recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                 recycle.setLayoutManager(recylemanager);
@@ -366,7 +365,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     }
 
                     RechargeViewOffers_Contacts obj;
-                    List<RechargeViewOffers_Contacts> list = new ArrayList<>();
+                    list = new ArrayList<>();
 
                     try {
                         jsonObject1.getJSONArray("Plan");
@@ -470,7 +469,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     }
 
                     RechargeViewOffers_Contacts obj;
-                    List<RechargeViewOffers_Contacts> list = new ArrayList<>();
+                    list = new ArrayList<>();
 
                     try {
                         jsonObject1.getJSONArray("Plan");
@@ -572,7 +571,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     }
 
                     RechargeViewOffers_Contacts obj;
-                    List<RechargeViewOffers_Contacts> list = new ArrayList<>();
+                    list = new ArrayList<>();
 
                     try {
                         jsonObject1.getJSONArray("Plan");
