@@ -4,18 +4,24 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
 /**
  * The backend for a test: a JDK HttpServer at BuildConfig.BASE_URL's port that answers every request
- * with the code and body the test sets, and keeps the last address asked for.
+ * with the code and body the test sets, and keeps the last address asked for. Also the waits and
+ * looks that the app's screen tests share.
  */
 public class Backend extends ExternalResource {
     public int code = 200;
@@ -47,5 +53,16 @@ public class Backend extends ExternalResource {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** The class name of the activity that the screen started last, then the given extras of it. */
+    public static List<String> started(Activity screen, String... keys) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        List<String> started = new ArrayList<>();
+        started.add(intent.getComponent().getClassName());
+        for (String key : keys) {
+            started.add(intent.getStringExtra(key));
+        }
+        return started;
     }
 }

@@ -1,11 +1,10 @@
 package com.torrelin.user.varanasimultirecharge.Activities.Reports;
 
+import static com.torrelin.user.varanasimultirecharge.Backend.started;
 import static com.torrelin.user.varanasimultirecharge.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,12 +74,8 @@ public class OperatorListActivityTest {
     public void operatorImageOpensBlankRechargeForm() throws InterruptedException {
         RecyclerView recycler = loaded();
         recycler.getChildAt(1).findViewById(R.id.opr_img).performClick();
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());
-        Bundle extras = started.getExtras();
-        assertEquals(Arrays.asList("Dish TV", "8", "DTH", "", "", "Select Circle"),
-                Arrays.asList(extras.getString("oprname"), extras.getString("imgid"), extras.getString("category"),
-                        extras.getString("amt"), extras.getString("num"), extras.getString("circle")));
+        assertEquals(Arrays.asList(RechargeActivity.class.getName(), "Dish TV", "8", "DTH", "", "", "Select Circle"),
+                started(launcher, "oprname", "imgid", "category", "amt", "num", "circle"));
     }
 
     @Test
@@ -101,11 +96,7 @@ public class OperatorListActivityTest {
                         text(form.findViewById(R.id.amt)), text(form.findViewById(R.id.circle))));
         ((EditText) form.findViewById(R.id.num)).setText("3099999999");
         form.findViewById(R.id.btn_view_plan).performClick();
-        Intent started = shadowOf(form).getNextStartedActivity();
-        assertEquals(DTHViewPlan.class.getName(), started.getComponent().getClassName());
-        Bundle extras = started.getExtras();
-        assertEquals(Arrays.asList("DTH", "7", "3099999999", "Sun Direct", "Delhi"),
-                Arrays.asList(extras.getString("cat"), extras.getString("id"), extras.getString("number"),
-                        extras.getString("opr_name"), extras.getString("circle")));
+        assertEquals(Arrays.asList(DTHViewPlan.class.getName(), "DTH", "7", "3099999999", "Sun Direct", "Delhi"),
+                started(form, "cat", "id", "number", "opr_name", "circle"));
     }
 }

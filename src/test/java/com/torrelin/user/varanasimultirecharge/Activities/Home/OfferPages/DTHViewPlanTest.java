@@ -1,13 +1,12 @@
 package com.torrelin.user.varanasimultirecharge.Activities.Home.OfferPages;
 
+import static com.torrelin.user.varanasimultirecharge.Backend.started;
 import static com.torrelin.user.varanasimultirecharge.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,11 +133,7 @@ public class DTHViewPlanTest {
         open(200, PLANS);
         rows();
         recycler().getChildAt(1).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());
-        Bundle extras = started.getExtras();
-        assertEquals(Arrays.asList("Sun Direct", "7", "DTH", "150", "3012345678", "Delhi"),
-                Arrays.asList(extras.getString("oprname"), extras.getString("imgid"), extras.getString("category"),
-                        extras.getString("amt"), extras.getString("num"), extras.getString("circle")));
+        assertEquals(Arrays.asList(RechargeActivity.class.getName(), "Sun Direct", "7", "DTH", "150", "3012345678", "Delhi"),
+                started(activity, "oprname", "imgid", "category", "amt", "num", "circle"));
     }
 }
