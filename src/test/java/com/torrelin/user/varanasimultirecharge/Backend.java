@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,5 +67,20 @@ public class Backend extends ExternalResource {
             started.add(intent.getStringExtra(key));
         }
         return started;
+    }
+
+    /** Lays the list out and gives each row shown as the texts of the given views, joined by "|". */
+    public static List<String> rows(RecyclerView list, int... ids) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            for (int id : ids) {
+                texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            }
+            rows.add(String.join("|", texts));
+        }
+        return rows;
     }
 }

@@ -3,8 +3,6 @@ package com.torrelin.user.varanasimultirecharge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +26,8 @@ public class LaunchApp {
                 Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup().get();
         RecyclerView list = launcher.findViewById(R.id.operator_rec);
         Backend.waitFor(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            System.out.println(((TextView) row.findViewById(R.id.header)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.status)).getText());
+        for (String row : Backend.rows(list, R.id.header, R.id.status)) {
+            System.out.println(row);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.torrelin.user.varanasimultirecharge.Activities.Home.RechargeActivity;
 import com.torrelin.user.varanasimultirecharge.Backend;
 import com.torrelin.user.varanasimultirecharge.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,13 +44,11 @@ public class OperatorListActivityTest {
         launcher = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
     }
 
-    /** The launcher's list once the served operators are in it, laid out. */
+    /** The launcher's list once the served operators are in it. */
     private RecyclerView loaded() throws InterruptedException {
         start(200, OPERATORS);
         RecyclerView recycler = launcher.findViewById(R.id.operator_rec);
         waitFor(() -> recycler.getAdapter() != null);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 1600);
         return recycler;
     }
 
@@ -61,11 +58,7 @@ public class OperatorListActivityTest {
 
     @Test
     public void listsOperatorsWithDownOnlyForStop() throws InterruptedException {
-        RecyclerView recycler = loaded();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            rows.add(text(recycler.getChildAt(i).findViewById(R.id.header)) + "|" + text(recycler.getChildAt(i).findViewById(R.id.status)));
-        }
+        List<String> rows = Backend.rows(loaded(), R.id.header, R.id.status);
         assertEquals("/web-services/mobile-url-go-new/load-opr", backend.lastUri);
         assertEquals(Arrays.asList("Sun Direct|", "Dish TV|(DOWN)", "Jio|"), rows);
     }
@@ -73,6 +66,7 @@ public class OperatorListActivityTest {
     @Test
     public void operatorImageOpensBlankRechargeForm() throws InterruptedException {
         RecyclerView recycler = loaded();
+        Backend.rows(recycler);
         recycler.getChildAt(1).findViewById(R.id.opr_img).performClick();
         assertEquals(Arrays.asList(RechargeActivity.class.getName(), "Dish TV", "8", "DTH", "", "", "Select Circle"),
                 started(launcher, "oprname", "imgid", "category", "amt", "num", "circle"));

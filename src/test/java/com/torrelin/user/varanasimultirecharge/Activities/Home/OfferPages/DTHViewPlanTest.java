@@ -15,7 +15,6 @@ import com.torrelin.user.varanasimultirecharge.Activities.Home.RechargeActivity;
 import com.torrelin.user.varanasimultirecharge.Backend;
 import com.torrelin.user.varanasimultirecharge.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,19 +63,7 @@ public class DTHViewPlanTest {
 
     /** Each row shown, as "amount|plan name|description". */
     private List<String> rows() {
-        RecyclerView recycler = recycler();
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 1600);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            RecyclerView.ViewHolder row = recycler.getChildViewHolder(recycler.getChildAt(i));
-            rows.add(text(row, R.id.amount) + "|" + text(row, R.id.plan_name) + "|" + text(row, R.id.description));
-        }
-        return rows;
-    }
-
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+        return Backend.rows(recycler(), R.id.amount, R.id.plan_name, R.id.description);
     }
 
     @Test
