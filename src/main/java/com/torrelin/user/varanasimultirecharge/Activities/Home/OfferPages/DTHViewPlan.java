@@ -46,6 +46,7 @@ public class DTHViewPlan extends AppCompatActivity {
     private RecyclerView.LayoutManager recylemanager;
     private RecyclerView.Adapter recycleadapter;
     List<RechargeViewOffers_Contacts> list;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +65,15 @@ public class DTHViewPlan extends AppCompatActivity {
         opr_name = bundle.getString("opr_name");
         circle = bundle.getString("circle");
 
+        requestQueue = Volley.newRequestQueue(this);
         // The screen opens on the monthly prices by default; the btn_ handlers switch periods.
         dth_plan1(id, num);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -251,7 +259,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     list = new ArrayList<>();
 
                     try {
-                        jsonObject1.getJSONArray("Plan");
+                        if (jsonObject1 != null) jsonObject1.getJSONArray("Plan");
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
@@ -293,8 +301,7 @@ public class DTHViewPlan extends AppCompatActivity {
                 return param;
             }
         };
-        // A new RequestQueue is created on every button press, each with its own worker threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One RequestQueue, made in onCreate and stopped in onDestroy, serves every button press.
         requestQueue.add(str);
     }
 
@@ -368,7 +375,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     list = new ArrayList<>();
 
                     try {
-                        jsonObject1.getJSONArray("Plan");
+                        if (jsonObject1 != null) jsonObject1.getJSONArray("Plan");
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
@@ -404,7 +411,6 @@ public class DTHViewPlan extends AppCompatActivity {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(str);
     }
 
@@ -472,7 +478,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     list = new ArrayList<>();
 
                     try {
-                        jsonObject1.getJSONArray("Plan");
+                        if (jsonObject1 != null) jsonObject1.getJSONArray("Plan");
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
@@ -506,7 +512,6 @@ public class DTHViewPlan extends AppCompatActivity {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(str);
     }
 
@@ -574,7 +579,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     list = new ArrayList<>();
 
                     try {
-                        jsonObject1.getJSONArray("Plan");
+                        if (jsonObject1 != null) jsonObject1.getJSONArray("Plan");
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
@@ -608,7 +613,6 @@ public class DTHViewPlan extends AppCompatActivity {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(str);
     }
 }

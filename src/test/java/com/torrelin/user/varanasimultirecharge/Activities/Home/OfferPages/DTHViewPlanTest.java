@@ -99,11 +99,15 @@ public class DTHViewPlanTest {
     }
 
     @Test
-    public void missingPriceGivesOneFallbackRow() throws InterruptedException {
+    public void missingPriceOrNonJsonBodyGivesOneFallbackRow() throws InterruptedException {
         open(200, "{\"status\":1,\"records\":{\"Plan\":[{\"rs\":{\"3 MONTHS\":\"700\"},\"desc\":\"All channels\",\"plan_name\":\"Gold\"}]}}");
         assertEquals(Arrays.asList("||"), rows());
         click(R.id.btn_3);
         assertEquals(Arrays.asList("700|Gold|All channels"), rows());
+        click(R.id.btn_6);
+        assertEquals(Arrays.asList("34||"), rows());
+        open(200, "<html>Server error</html>");
+        assertEquals(Arrays.asList("||"), rows());
         click(R.id.btn_6);
         assertEquals(Arrays.asList("34||"), rows());
     }
