@@ -32,8 +32,8 @@ public class RechargeActivity extends AppCompatActivity {
         category = bundle.getString("category");
         circle = bundle.getString("circle");
 
-        num = (EditText) findViewById(R.id.num);
-        amt = (EditText) findViewById(R.id.amt);
+        num = findViewById(R.id.num);
+        amt = findViewById(R.id.amt);
         ((TextView) findViewById(R.id.opr_name)).setText(oprname);
         ((TextView) findViewById(R.id.circle)).setText(circle);
         num.setText(bundle.getString("num"));

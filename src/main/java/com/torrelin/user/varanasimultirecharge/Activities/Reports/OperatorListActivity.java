@@ -37,7 +37,7 @@ public class OperatorListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_operator_list);
 
-        recycle = (RecyclerView) findViewById(R.id.operator_rec);
+        recycle = findViewById(R.id.operator_rec);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         load_opr();
     }

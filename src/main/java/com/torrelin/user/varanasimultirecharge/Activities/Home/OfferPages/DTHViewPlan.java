@@ -84,10 +84,8 @@ public class DTHViewPlan extends AppCompatActivity {
         final Dialog dialog = new Dialog(DTHViewPlan.this);
         dialog.setContentView(R.layout.top_up);
         dialog.setCancelable(false);
-        TextView message = (TextView) dialog.findViewById(R.id.txt_message);
-        Button btn_ok;
-
-        btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
+        TextView message = dialog.findViewById(R.id.txt_message);
+        Button btn_ok = dialog.findViewById(R.id.btn_ok);
 
         message.setText(Message);
 
@@ -237,7 +235,7 @@ public class DTHViewPlan extends AppCompatActivity {
 
                         // Inside the success path the adapter is built here and again after the
                         // try/catch, so the list is bound twice with the same data.
-                        recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                        recycle = findViewById(R.id.dthviewplan_rec);
                         recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                         recycle.setLayoutManager(recylemanager);
                         recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -279,7 +277,7 @@ public class DTHViewPlan extends AppCompatActivity {
                 }
                 // Runs after both the success and the failure paths, so whatever the field list
                 // holds at that point is what the user sees.
-                recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                recycle = findViewById(R.id.dthviewplan_rec);
                 recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                 recycle.setLayoutManager(recylemanager);
                 recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -297,8 +295,7 @@ public class DTHViewPlan extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> param = new HashMap<>();
-                return param;
+                return new HashMap<>();
             }
         };
         // One RequestQueue, made in onCreate and stopped in onDestroy, serves every button press.
@@ -357,7 +354,7 @@ public class DTHViewPlan extends AppCompatActivity {
                             TopUp("Plan not Available");
                         }
 
-                        recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                        recycle = findViewById(R.id.dthviewplan_rec);
                         recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                         recycle.setLayoutManager(recylemanager);
                         recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -392,7 +389,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     obj.key = username;
                     list.add(obj);
                 }
-                recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                recycle = findViewById(R.id.dthviewplan_rec);
                 recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                 recycle.setLayoutManager(recylemanager);
                 recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -407,8 +404,7 @@ public class DTHViewPlan extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> param = new HashMap<>();
-                return param;
+                return new HashMap<>();
             }
         };
         requestQueue.add(str);
@@ -460,7 +456,7 @@ public class DTHViewPlan extends AppCompatActivity {
                             TopUp("Plan not Available");
                         }
 
-                        recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                        recycle = findViewById(R.id.dthviewplan_rec);
                         recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                         recycle.setLayoutManager(recylemanager);
                         recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -493,7 +489,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     obj.key = username;
                     list.add(obj);
                 }
-                recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                recycle = findViewById(R.id.dthviewplan_rec);
                 recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                 recycle.setLayoutManager(recylemanager);
                 recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -508,8 +504,7 @@ public class DTHViewPlan extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> param = new HashMap<>();
-                return param;
+                return new HashMap<>();
             }
         };
         requestQueue.add(str);
@@ -561,7 +556,7 @@ public class DTHViewPlan extends AppCompatActivity {
                             TopUp("Plan not Available");
                         }
 
-                        recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                        recycle = findViewById(R.id.dthviewplan_rec);
                         recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                         recycle.setLayoutManager(recylemanager);
                         recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -594,7 +589,7 @@ public class DTHViewPlan extends AppCompatActivity {
                     obj.key = username;
                     list.add(obj);
                 }
-                recycle = (RecyclerView) findViewById(R.id.dthviewplan_rec);
+                recycle = findViewById(R.id.dthviewplan_rec);
                 recylemanager = new LinearLayoutManager(DTHViewPlan.this);
                 recycle.setLayoutManager(recylemanager);
                 recycleadapter = new DTHViewPlan_Adapter(DTHViewPlan.this, list);
@@ -609,8 +604,7 @@ public class DTHViewPlan extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> param = new HashMap<>();
-                return param;
+                return new HashMap<>();
             }
         };
         requestQueue.add(str);
