@@ -198,24 +198,24 @@ public class DTHViewPlan extends AppCompatActivity {
                     if (status == 0) {
                         TopUp("Plan not Available");
                     } else {
-                        JSONObject jsonObject11 = jsonObject.getJSONObject("records");
+                        JSONObject records = jsonObject.getJSONObject("records");
                         RechargeViewOffers_Contacts obj;
                         list = new ArrayList<>();
 
                         // Expected shape is {"status":n,"records":{"Plan":[{"rs":{"6
                         // MONTHS":...},"desc":...,"plan_name":...}]}}. Any missing key throws and
                         // drops into the catch block.
-                        JSONArray inside = jsonObject11.getJSONArray("Plan");
-                        if (inside.length() > 0) {
-                            for (int i = 0; i < inside.length(); i++) {
-                                JSONObject insider = inside.getJSONObject(i);
+                        JSONArray plans = records.getJSONArray("Plan");
+                        if (plans.length() > 0) {
+                            for (int i = 0; i < plans.length(); i++) {
+                                JSONObject plan = plans.getJSONObject(i);
                                 obj = new RechargeViewOffers_Contacts();
                                 // Only the six-month price is read. A plan whose "rs" lacks "6
                                 // MONTHS" throws JSONException, and that abandons the whole list,
                                 // not just that plan.
-                                obj.amount = insider.getJSONObject("rs").getString("6 MONTHS");
-                                obj.description = insider.getString("desc");
-                                obj.plan_name = insider.getString("plan_name");
+                                obj.amount = plan.getJSONObject("rs").getString("6 MONTHS");
+                                obj.description = plan.getString("desc");
+                                obj.plan_name = plan.getString("plan_name");
                                 // Each row carries the subscriber, operator and circle so the
                                 // adapter can start a recharge without going back to this
                                 // activity.
@@ -327,21 +327,21 @@ public class DTHViewPlan extends AppCompatActivity {
                     if (status == 0) {
                         TopUp("Plan not Available");
                     } else {
-                        JSONObject jsonObject11 = jsonObject.getJSONObject("records");
+                        JSONObject records = jsonObject.getJSONObject("records");
                         RechargeViewOffers_Contacts obj;
                         list = new ArrayList<>();
 
-                        JSONArray inside = jsonObject11.getJSONArray("Plan");
-                        if (inside.length() > 0) {
-                            for (int i = 0; i < inside.length(); i++) {
-                                JSONObject insider = inside.getJSONObject(i);
+                        JSONArray plans = records.getJSONArray("Plan");
+                        if (plans.length() > 0) {
+                            for (int i = 0; i < plans.length(); i++) {
+                                JSONObject plan = plans.getJSONObject(i);
                                 obj = new RechargeViewOffers_Contacts();
                                 // The monthly view reads the "1 MONTHS" key, plural as the server
                                 // sends it. Any change to the spelling must match the server
                                 // exactly.
-                                obj.amount = insider.getJSONObject("rs").getString("1 MONTHS");
-                                obj.description = insider.getString("desc");
-                                obj.plan_name = insider.getString("plan_name");
+                                obj.amount = plan.getJSONObject("rs").getString("1 MONTHS");
+                                obj.description = plan.getString("desc");
+                                obj.plan_name = plan.getString("plan_name");
                                 obj.num = number;
                                 obj.cat = cat;
                                 obj.opr_name = opr_name;
@@ -430,20 +430,20 @@ public class DTHViewPlan extends AppCompatActivity {
                     if (status == 0) {
                         TopUp("Plan not Available");
                     } else {
-                        JSONObject jsonObject11 = jsonObject.getJSONObject("records");
+                        JSONObject records = jsonObject.getJSONObject("records");
                         RechargeViewOffers_Contacts obj;
                         list = new ArrayList<>();
 
-                        JSONArray inside = jsonObject11.getJSONArray("Plan");
-                        if (inside.length() > 0) {
-                            for (int i = 0; i < inside.length(); i++) {
-                                JSONObject insider = inside.getJSONObject(i);
+                        JSONArray plans = records.getJSONArray("Plan");
+                        if (plans.length() > 0) {
+                            for (int i = 0; i < plans.length(); i++) {
+                                JSONObject plan = plans.getJSONObject(i);
                                 obj = new RechargeViewOffers_Contacts();
                                 // The quarterly view reads the "3 MONTHS" key from each plan's
                                 // price map.
-                                obj.amount = insider.getJSONObject("rs").getString("3 MONTHS");
-                                obj.description = insider.getString("desc");
-                                obj.plan_name = insider.getString("plan_name");
+                                obj.amount = plan.getJSONObject("rs").getString("3 MONTHS");
+                                obj.description = plan.getString("desc");
+                                obj.plan_name = plan.getString("plan_name");
                                 obj.num = number;
                                 obj.cat = cat;
                                 obj.opr_name = opr_name;
@@ -530,20 +530,20 @@ public class DTHViewPlan extends AppCompatActivity {
                     if (status == 0) {
                         TopUp("Plan not Available");
                     } else {
-                        JSONObject jsonObject11 = jsonObject.getJSONObject("records");
+                        JSONObject records = jsonObject.getJSONObject("records");
 
                         RechargeViewOffers_Contacts obj;
                         list = new ArrayList<>();
 
-                        JSONArray inside = jsonObject11.getJSONArray("Plan");
-                        if (inside.length() > 0) {
-                            for (int i = 0; i < inside.length(); i++) {
-                                JSONObject insider = inside.getJSONObject(i);
+                        JSONArray plans = records.getJSONArray("Plan");
+                        if (plans.length() > 0) {
+                            for (int i = 0; i < plans.length(); i++) {
+                                JSONObject plan = plans.getJSONObject(i);
                                 obj = new RechargeViewOffers_Contacts();
                                 // The yearly view reads the "1 YEAR" key, not "12 MONTHS".
-                                obj.amount = insider.getJSONObject("rs").getString("1 YEAR");
-                                obj.description = insider.getString("desc");
-                                obj.plan_name = insider.getString("plan_name");
+                                obj.amount = plan.getJSONObject("rs").getString("1 YEAR");
+                                obj.description = plan.getString("desc");
+                                obj.plan_name = plan.getString("plan_name");
                                 obj.num = number;
                                 obj.cat = cat;
                                 obj.opr_name = opr_name;
