@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.torrelin.user.varanasimultirecharge.Activities.Home.RechargeActivity
+import com.torrelin.user.varanasimultirecharge.ApiTools.ApiInfo
 import com.torrelin.user.varanasimultirecharge.MODELS.Reports.OperatorListModel
 import com.torrelin.user.varanasimultirecharge.R
 
@@ -34,24 +35,23 @@ class OperatorList_Adapter(private val context: Context, private var list: List<
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val loadinfoModel = list[position]
-        holder.header.text = loadinfoModel.operator
+        val operatorModel = list[position]
+        holder.header.text = operatorModel.operator
          // Only the exact, case-sensitive status "Stop" marks the operator as down; the else
          // branch clears text left over from a recycled row.
-         if (loadinfoModel.status.equals("Stop")){
+         if (operatorModel.status.equals("Stop")){
             holder.status.text = "(DOWN)"
         }else{
             holder.status.text = ""
         }
-           // Builds the same address as ApiInfo.IMG_URL plus imgid and ".png", e.g. imgid "12"
-           // loads ".../opr-img/12.png".
-           Glide.with(context).load("https://appbackend.example/web-services/mobile-url-go-new/opr-img/" + loadinfoModel.imgid + ".png").into(holder.opr_img)
+           // ApiInfo.IMG_URL plus imgid and ".png", e.g. imgid "12" loads ".../opr-img/12.png".
+           Glide.with(context).load(ApiInfo.IMG_URL + operatorModel.imgid + ".png").into(holder.opr_img)
 
         holder.opr_img.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Uses the clicked view's context rather than the adapter's, so the activity
                 // starts from whatever hosts the row.
-                val context = p0?.context
+                val context = view?.context
                 val intent = Intent(context, RechargeActivity::class.java)
                 val bundle = Bundle()
                 // Reads list[position] from the position captured at bind time, not the holder's

@@ -100,7 +100,7 @@ public class DTHViewPlan extends AppCompatActivity {
     }
 
     /**
-     * Click handler, presumably bound from the layout XML by name, so renaming it breaks the
+     * Click handler, bound from the layout XML (android:onClick) by name, so renaming it breaks the
      * binding at runtime. It re-reads the extras before every load because the fields may be
      * overwritten.
      */
